@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.core.applog;
 import android.util.Log;
 
 import com.bytedance.applog.ILogger;
-import com.ss.union.game.sdk.core.applog.logging.SdkLog;
+import lgsdk.shared.union.game.common.lib.utils.log.SdkLog;
 
 /**
  * Logs each AppLog message with its stack trace; Log.getStackTraceString gives an empty string for

@@ -10,9 +10,9 @@ import com.bytedance.applog.IDataObserver;
 import com.bytedance.applog.IOaidObserver;
 import com.bytedance.applog.InitConfig;
 import com.ss.union.game.sdk.common.service_config.SdkServiceConfig;
-import com.ss.union.game.sdk.core.applog.logging.SdkLog;
+import lgsdk.shared.union.game.common.lib.utils.log.SdkLog;
 
-import com.ss.union.game.sdk.common.thread.TaskRunner;
+import lgsdk.shared.union.game.common.lib.utils.TaskRunner;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,6 @@
+package com.ss.union.game.sdk.core.antiAddiction.callback;
+
+public interface LGAntiAddictionGlobalCallback {
+
+    void onTriggerAntiAddiction();
+}

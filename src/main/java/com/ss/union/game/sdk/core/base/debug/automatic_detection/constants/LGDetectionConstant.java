@@ -1,0 +1,12 @@
+package com.ss.union.game.sdk.core.base.debug.automatic_detection.constants;
+
+public class LGDetectionConstant {
+
+    public enum DetectionType {
+        PRIVACY
+    }
+
+    public enum DetectionState {
+        PASS
+    }
+}

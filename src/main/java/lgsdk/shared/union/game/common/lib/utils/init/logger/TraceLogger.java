@@ -1,0 +1,6 @@
+package lgsdk.shared.union.game.common.lib.utils.init.logger;
+
+public interface TraceLogger {
+
+    void logInitMessage(String message);
+}
