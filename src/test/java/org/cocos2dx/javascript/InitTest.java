@@ -1,0 +1,27 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import sdkserver.SdkServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class InitTest {
+
+    @Test
+    public void initSucceedsAfterConsentAndKeepsIt() throws Exception {
+        Host.startServer(SdkServer.readData());
+        AppActivity activity = Host.startGame().get();
+        Host.initSdk(activity);
+        assertEquals(1, Host.count("初始化模块）", "PrivacyInit模块初始化完成"));
+        assertEquals(1, Host.count("初始化模块）", "初始化完成---SDK真正初始化时间"));
+
+        // consent given once is kept: the second init shows no popup
+        OhayoOSDK.LGSDKInit();
+        Host.grantPermissions(activity);
+        Host.waitFor(() -> Host.js("foo.javaCb(\"SDKInitSuc\")") == 2);
+    }
+}
