@@ -2,6 +2,8 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 
+import com.bytedance.applog.AppLog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +21,11 @@ public class InitTest {
         assertEquals(1, Host.count("初始化模块）", "PrivacyInit模块初始化完成"));
         assertEquals(1, Host.count("初始化模块）", "初始化完成---SDK真正初始化时间"));
 
-        // consent given once is kept: the second init shows no popup
+        // consent given once is kept: the second init shows no popup; the analytics ids stay
+        String did = AppLog.getDid();
         OhayoOSDK.LGSDKInit();
         Host.grantPermissions(activity);
         Host.waitFor(() -> Host.js("foo.javaCb(\"SDKInitSuc\")") == 2);
+        assertEquals(did, AppLog.getDid());
     }
 }
