@@ -83,5 +83,10 @@ public class PunishReporterTest {
         Host.waitFor(() -> true);
         assertEquals(2, answers.size());
         assertEquals(true, answers.contains("check fail 1001") && answers.contains("report fail 1001"));
+
+        // an answer without a punishments array gives an empty list
+        PunishInfoList list = new PunishInfoList();
+        list.parse(null);
+        assertEquals(0, list.size());
     }
 }
