@@ -250,8 +250,10 @@ public class OhayoOSDK {
                 testLog(message);
                 // The code becomes a JSON string, e.g. code 5 gives {"code":"5"}.
                 OnEvent("rewardLoadFail", "{\"code\":\"" + code + "\"}");
-                if (isLoadAndShow)
+                if (isLoadAndShow) {
+                    isLoadAndShow = false;
                     CallJs("reward", "onClose");
+                }
             }
 
             @Override
@@ -423,10 +425,15 @@ public class OhayoOSDK {
             rewardVideoAd.showRewardAd(mediaActivity);
         } else {
             testLog("即时加载并播放广告");
-            // The pending load's onRewardVideoAdLoad shows the ad, and its onError sends onClose,
+            // The pending load's onRewardVideoAdLoad shows the ad, and its onError sends onClose;
+            // a load held back by the cooldown or by a held ad that isn't ready sends onClose here,
             // so the JS side gets an answer either way.
             isLoadAndShow = true;
             loadRewardAd();
+            if (!isLoadingRewardAd) {
+                isLoadAndShow = false;
+                CallJs("reward", "onClose");
+            }
         }
     }
 

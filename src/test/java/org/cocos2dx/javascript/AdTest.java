@@ -34,6 +34,8 @@ public class AdTest {
         assertEquals(1, Host.js("foo.javaCb(\"reward\",\"onShow\")"));
         OhayoOSDK.loadRewardAd();
         assertEquals(1, Host.count("OhayoOSDK", "loadRewardAd"));
+        OhayoOSDK.showRewardAd();
+        Host.waitFor(() -> Host.js("foo.javaCb(\"reward\",\"onClose\")") == 1);
 
         // after the cooldown a show with no ad loads and then shows it
         Thread.sleep(1100);
@@ -44,7 +46,14 @@ public class AdTest {
         Thread.sleep(1100);
         game.pause().stop().destroy();
         OhayoOSDK.showRewardAd();
-        Host.waitFor(() -> Host.js("foo.javaCb(\"reward\",\"onClose\")") == 1);
+        Host.waitFor(() -> Host.js("foo.javaCb(\"reward\",\"onClose\")") == 2);
         assertEquals(1, Host.count("AppLog", "event=rewardLoadFail params={\"code\":\"-1\"}"));
+
+        // a later background load only loads: the failed show asked for nothing more
+        Thread.sleep(1100);
+        Host.startGame();
+        OhayoOSDK.rewardIsReady();
+        Host.waitFor(OhayoOSDK::rewardIsReady);
+        assertEquals(2, Host.js("foo.javaCb(\"reward\",\"onShow\")"));
     }
 }

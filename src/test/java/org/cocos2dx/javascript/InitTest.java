@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertEquals;
 
 import com.bytedance.applog.AppLog;
+import com.ss.union.game.sdk.core.applog.AppLogManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,9 @@ public class InitTest {
 
         // consent given once is kept: the second init shows no popup; the analytics ids stay
         String did = AppLog.getDid();
+        String[] ids = {null};
+        AppLogManager.getInstance().registerIdUpdateListener((d, i) -> ids[0] = d + " " + i);
+        assertEquals(did + " " + AppLog.getIid(), ids[0]);
         OhayoOSDK.LGSDKInit();
         Host.grantPermissions(activity);
         Host.waitFor(() -> Host.js("foo.javaCb(\"SDKInitSuc\")") == 2);

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -35,16 +36,16 @@ public class AppLogManager implements AppLogService {
     private String iid;
     private String oaid;
     /**
-     * did and iid above hold the last pair pushed to id listeners; they stay null until
-     * notifyIdChanged runs with at least one listener queued.
+     * did and iid above hold the last pair loaded; they stay null until notifyIdChanged first
+     * runs.
      */
     private final List<AppLogIdUpdateListener> idUpdateListeners = new ArrayList<>();
     private final List<AppLogOaidListener> oaidListeners = new ArrayList<>();
     /**
-     * Package-private so AbConfigNotifyTask can iterate it; entries stay until unregistered,
-     * unlike the one-shot OAID list.
+     * Package-private so AbConfigNotifyTask can iterate it; copy-on-write, so a listener may
+     * unregister during that loop; entries stay until unregistered, unlike the one-shot OAID list.
      */
-    final List<AppLogAbConfigGetListener> abConfigGetListeners = new ArrayList<>();
+    final List<AppLogAbConfigGetListener> abConfigGetListeners = new CopyOnWriteArrayList<>();
 
     public static AppLogManager getInstance() {
         return instance;
@@ -256,12 +257,9 @@ public class AppLogManager implements AppLogService {
 
     /**
      * Listeners stay registered after notifying, so each hears every later change; with none
-     * registered the cached pair is not updated.
+     * registered the pair is still cached, for the next registration.
      */
     final void notifyIdChanged() {
-        if (idUpdateListeners.size() <= 0) {
-            return;
-        }
         // Skips an unchanged pair, so IdLoadedTask and RemoteIdTask firing for the same ids notify
         // only once.
         if (AppLog.getDid().equals(did) && AppLog.getIid().equals(iid)) {
@@ -269,6 +267,9 @@ public class AppLogManager implements AppLogService {
         }
         did = AppLog.getDid();
         iid = AppLog.getIid();
+        if (idUpdateListeners.size() <= 0) {
+            return;
+        }
         AppLogIdUpdateListener[] listeners = idUpdateListeners.toArray(new AppLogIdUpdateListener[0]);
         for (AppLogIdUpdateListener l : listeners) {
             l.onIdChanged(AppLog.getDid(), AppLog.getIid());
@@ -327,7 +328,7 @@ public class AppLogManager implements AppLogService {
     class OaidObserver implements IOaidObserver {
         @Override
         public void onOaidLoaded(Oaid oaid) {
-            SdkLog.log("oaid: " + oaid.id);
+            SdkLog.log("oaid: " + (oaid == null ? null : oaid.id));
             // Only a non-empty id is cached and forwarded.
             if (oaid != null && !TextUtils.isEmpty(oaid.id)) {
                 AppLogManager.this.oaid = oaid.id;

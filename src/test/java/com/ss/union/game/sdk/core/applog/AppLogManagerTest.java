@@ -40,7 +40,14 @@ public class AppLogManagerTest {
         manager.registerIdUpdateListener(unregistered);
         manager.unRegisterIdUpdateListener(unregistered);
         manager.registerOaidListener(oaid -> hear("oaid " + oaid));
+        manager.registerAbConfigGetListener(new AppLogAbConfigGetListener() {
+            @Override
+            public void onRemoteAbConfigGet(boolean changed, String config) {
+                manager.unRegisterAbConfigGetListener(this);
+            }
+        });
         manager.registerAbConfigGetListener((changed, config) -> hear("ab " + config));
+        manager.new OaidObserver().onOaidLoaded(null);
 
         JSONObject data = SdkServer.readData();
         data.getJSONObject("apps").getJSONObject("10001").getJSONObject("service_config")
@@ -57,6 +64,7 @@ public class AppLogManagerTest {
         assertTrue(heard.contains("oaid " + oaid + " on main"));
         assertTrue(heard.contains("ab " + "{\"group\":\"" + (Math.floorMod(did.hashCode(), 2) == 0 ? "control" : "test") + "\"} on main"));
         assertFalse(heard.toString().contains("unregistered"));
+        assertEquals(2, heard.stream().filter(h -> h.startsWith("ab ")).count());
 
         long inits = Host.count("MainAppLog", "init aid=");
         manager.init(activity, "20001", "lg_default", true);
