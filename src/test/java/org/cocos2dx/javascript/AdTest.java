@@ -52,7 +52,6 @@ public class AdTest {
         // a later background load only loads: the failed show asked for nothing more
         Thread.sleep(1100);
         Host.startGame();
-        OhayoOSDK.rewardIsReady();
         Host.waitFor(OhayoOSDK::rewardIsReady);
         assertEquals(2, Host.js("foo.javaCb(\"reward\",\"onShow\")"));
     }
