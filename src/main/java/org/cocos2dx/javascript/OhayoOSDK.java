@@ -19,7 +19,7 @@ import com.ss.union.game.sdk.core.personalProtection.LGPersonalWindowCallback;
 import com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback;
 import com.ss.union.game.sdk.core.realName.entity.LGRealNameRewardInfo;
 
-import f.e.a.a.a.a.e.e_2;
+import lgsdk.shared.union.game.common.lib.utils.LifecycleManager;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -176,7 +176,7 @@ public class OhayoOSDK {
         fullAdDTO.context = context;
         fullAdDTO.codeID = fullAdCodeId;
         fullAdDTO.isPopDownLoadWindow = true;
-        Activity mediaActivity = e_2.i();
+        Activity mediaActivity = LifecycleManager.getTopActivity();
         LGMediationAdService mediationAdService = LGAdManager.getMediationAdService();
         mediationAdService.loadInterstitialFullAd(mediaActivity, fullAdDTO, new LGMediationAdService.MediationInterstitialFullAdListener() {
             @Override
@@ -240,7 +240,7 @@ public class OhayoOSDK {
         rewardVideoAdDTO.context = context;
         rewardVideoAdDTO.codeID = rewardCodeId;
         rewardVideoAdDTO.isPopDownLoadWindow = true;
-        Activity mediaActivity = e_2.i();
+        Activity mediaActivity = LifecycleManager.getTopActivity();
         LGMediationAdService mediationAdService = LGAdManager.getMediationAdService();
         testLog("loadRewardAd");
         mediationAdService.loadRewardAd(mediaActivity, rewardVideoAdDTO, new LGMediationAdService.MediationRewardVideoAdListener() {
@@ -335,7 +335,7 @@ public class OhayoOSDK {
                     CallJs("fullAd", "onClose");
                 }
             });
-            Activity mediaActivity = e_2.i();
+            Activity mediaActivity = LifecycleManager.getTopActivity();
             interstitialFullAd.showInterstitialFullAd(mediaActivity);
         } else {
             testLog("请先加载广告");
@@ -420,7 +420,7 @@ public class OhayoOSDK {
                     testLog("onSkippedVideo");
                 }
             });
-            Activity mediaActivity = e_2.i();
+            Activity mediaActivity = LifecycleManager.getTopActivity();
             testLog("showRewardAd");
             rewardVideoAd.showRewardAd(mediaActivity);
         } else {
