@@ -291,16 +291,14 @@ public class AppLogManager implements AppLogService {
         @Override
         public void onIdLoaded(String did, String iid, String ssid) {
             SdkLog.log("onIdLoaded" + " did:" + did + " iid:" + iid + " ssid:" + ssid);
-            IdLoadedTask runnable = new IdLoadedTask(DataObserver.this);
-            TaskRunner.post(runnable);
+            TaskRunner.post(new IdLoadedTask(DataObserver.this));
         }
 
         @Override
-        public void onRemoteIdGet(boolean b, String did, String newDid, String iid, String newIid, String ssid,
+        public void onRemoteIdGet(boolean changed, String did, String newDid, String iid, String newIid, String ssid,
                                   String newSsid) {
-            SdkLog.log("changed: " + b + " onIdChanged did:" + did + " newDid:" + newDid + " iid:" + iid + " newIid:" + newIid + " ssid:" + ssid + " newSsid:" + newSsid);
-            RemoteIdTask remoteIdTask = new RemoteIdTask(DataObserver.this);
-            TaskRunner.post(remoteIdTask);
+            SdkLog.log("changed: " + changed + " onIdChanged did:" + did + " newDid:" + newDid + " iid:" + iid + " newIid:" + newIid + " ssid:" + ssid + " newSsid:" + newSsid);
+            TaskRunner.post(new RemoteIdTask(DataObserver.this));
         }
 
         @Override
@@ -315,12 +313,11 @@ public class AppLogManager implements AppLogService {
             if (abConfig == null) {
                 return;
             }
-            AbConfigNotifyTask abConfigNotifyTask = new AbConfigNotifyTask(DataObserver.this, hasChanged, abConfig);
-            TaskRunner.post(abConfigNotifyTask);
+            TaskRunner.post(new AbConfigNotifyTask(DataObserver.this, hasChanged, abConfig));
         }
 
         @Override
-        public void onRemoteConfigGet(boolean b, JSONObject config) {
+        public void onRemoteConfigGet(boolean changed, JSONObject config) {
 
         }
     }

@@ -18,7 +18,7 @@ public class PermissionInit extends InitTask {
     private void checkPermissions() {
         // The null default means a missing array falls to the else branch, the same as an empty
         // one.
-        String[] permissions = ResourceUtils.getStringArray("lg_permission_request", (String[]) null);
+        String[] permissions = ResourceUtils.getStringArray("lg_permission_request", null);
         LogCoreUtils.logPermission("checkPermission: " + Arrays.toString(permissions));
         if (permissions != null && permissions.length > 0) {
             // Opens the ignore span that PermissionResultCallback closes. It is opened only when a
