@@ -25,11 +25,11 @@ import lgsdk.shared.union.game.common.lib.utils.task.InitTask;
 public class NoNetworkInit extends InitTask {
 
     /**
-     * NoNetworkShowTask writes the show count under this same name and key.
+     * NoNetworkShowTask and NoNetworkWindowCallback write their counts under these names.
      */
-    private static final String WINDOW_PREF_NAME = "SP_NO_NETWORK_WINDOW";
-    private static final String WINDOW_SHOW_COUNT_KEY = "SP_WINDOW_SHOW_COUNT";
-    private static final String CONFIRM_BTN_CLICK_KEY = "SP_CONFIRM_BTN_CLICK";
+    static final String WINDOW_PREF_NAME = "SP_NO_NETWORK_WINDOW";
+    static final String WINDOW_SHOW_COUNT_KEY = "SP_WINDOW_SHOW_COUNT";
+    static final String CONFIRM_BTN_CLICK_KEY = "SP_CONFIRM_BTN_CLICK";
 
 
     @Override

@@ -24,6 +24,6 @@ class NoNetworkShowTask implements Runnable {
         NoNetworkFragment.show(listener);
         SdkLog.log("NoNetwork", "NoNetworkFragment show");
         int windowShowCount = owner.getWindowShowCount() + 1;
-        SpUtils.getInstance("SP_NO_NETWORK_WINDOW").putInt("SP_WINDOW_SHOW_COUNT", windowShowCount);
+        SpUtils.getInstance(NoNetworkInit.WINDOW_PREF_NAME).putInt(NoNetworkInit.WINDOW_SHOW_COUNT_KEY, windowShowCount);
     }
 }

@@ -22,7 +22,7 @@ class NoNetworkWindowCallback implements NoNetworkFragment.Callback {
     @Override
     public void onConfirm() {
         int confirmClickCount = owner.getConfirmClickCount() + 1;
-        SpUtils.getInstance("SP_NO_NETWORK_WINDOW").putInt("SP_CONFIRM_BTN_CLICK", confirmClickCount);
+        SpUtils.getInstance(NoNetworkInit.WINDOW_PREF_NAME).putInt(NoNetworkInit.CONFIRM_BTN_CLICK_KEY, confirmClickCount);
         owner.execute();
     }
 }
